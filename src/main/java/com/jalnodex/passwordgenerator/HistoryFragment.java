@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -32,6 +35,16 @@ public class HistoryFragment extends Fragment {
 
 	public static Fragment newInstance() {
 		return new HistoryFragment();
+	}
+
+	/**
+	 * The fragment's menu shows only while its menu is visible, that is while History is the
+	 * visible page.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -75,6 +88,24 @@ public class HistoryFragment extends Fragment {
 			// Rebuilds the options menu to match the new visibility.
 			activity.supportInvalidateOptionsMenu();
 		}
+	}
+
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		inflater.inflate(R.menu.history, menu);
+	}
+
+	/**
+	 * Deletes the history and shows the now empty list.
+	 */
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.deleteHistory) {
+			new PasswordSaver(getActivity()).deletePasswordsHistory();
+			loadPasswords();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	/**
