@@ -101,7 +101,8 @@ public class HistoryFragment extends Fragment {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.deleteHistory) {
-			new PasswordSaver(getActivity()).deletePasswordsHistory();
+			// loadPasswords has set passwordSaver by the time this page is visible and offers the item.
+			passwordSaver.deletePasswordsHistory();
 			loadPasswords();
 			return true;
 		}
