@@ -112,10 +112,15 @@ public class BuilderFragment extends Fragment {
 				if (passwordLengthEditable == null || passwordLengthEditable.toString() == null || passwordLengthEditable.toString().equals("")) {
 					Toast.makeText(getActivity(), R.string.putPasswordsLength, Toast.LENGTH_SHORT).show();
 				} else {
-					// parseInt throws NumberFormatException for text that is not an int, such as a
-					// value above 2147483647. A length of zero or less gives an empty password,
-					// which is still saved to history.
-					int passwordLength = Integer.parseInt(passwordLengthNumberPicker.getText().toString());
+					// Text that is not an int, such as a value above 2147483647, shows the same hint.
+					// A length of zero or less gives an empty password, which is still saved to history.
+					int passwordLength;
+					try {
+						passwordLength = Integer.parseInt(passwordLengthNumberPicker.getText().toString());
+					} catch (NumberFormatException e) {
+						Toast.makeText(getActivity(), R.string.putPasswordsLength, Toast.LENGTH_SHORT).show();
+						return;
+					}
 					List<PasswordOption> options = determinePasswordOptions();
 					// Generates the password and appends it to the history file in one step.
 					String password = engine.generatePasswordFromOptionsAndSave(passwordLength, options);

@@ -125,8 +125,13 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void builderWithEmptyLengthShowsToastAndSavesNothing() {
-		assertEquals("", generate(showPage(1).getView()));
+	public void builderWithEmptyOrTooLargeLengthShowsToastAndSavesNothing() {
+		View page = showPage(1).getView();
+		assertEquals("", generate(page));
+		assertEquals(activity.getString(R.string.putPasswordsLength), ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		((EditText) page.findViewById(R.id.passwordLength)).setText("3000000000");
+		assertEquals("", generate(page));
 		assertEquals(activity.getString(R.string.putPasswordsLength), ShadowToast.getTextOfLatestToast());
 		assertTrue(history().isEmpty());
 	}
