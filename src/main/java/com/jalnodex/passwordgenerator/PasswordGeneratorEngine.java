@@ -111,14 +111,14 @@ public class PasswordGeneratorEngine {
 	private String applyFilter(String password, char[] chars) {
 		// Each lowercase position is replaced with probability 49/100 (see tossCoin). For example,
 		// with 10 lowercase chars about 4.9 are replaced on average.
-		StringBuffer undigitializedPassword = new StringBuffer(password);
-		for (int i = 0; i < undigitializedPassword.length(); i++) {
-			if (Character.isLowerCase(undigitializedPassword.charAt(i)) && RandomGenerator.tossCoin()) {
+		StringBuffer filteredPassword = new StringBuffer(password);
+		for (int i = 0; i < filteredPassword.length(); i++) {
+			if (Character.isLowerCase(filteredPassword.charAt(i)) && RandomGenerator.tossCoin()) {
 				char drawnChar = drawCharFromArray(chars);
-				undigitializedPassword.replace(i, i + 1, Character.toString(drawnChar));
+				filteredPassword.replace(i, i + 1, Character.toString(drawnChar));
 			}
 		}
-		return undigitializedPassword.toString();
+		return filteredPassword.toString();
 	}
 
 	/**
