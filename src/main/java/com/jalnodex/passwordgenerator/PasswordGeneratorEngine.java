@@ -146,13 +146,11 @@ public class PasswordGeneratorEngine {
 		// therefore appear at any number of positions. An empty array throws
 		// IllegalArgumentException.
 		RandomGenerator generator = new RandomGenerator(array.length);
-		char drawnChar = array[generator.generateInt()];
-		return drawnChar;
+		return array[generator.generateInt()];
 	}
 
 	private String drawStringFromArray(String[] array) {
 		RandomGenerator generator = new RandomGenerator(array.length);
-		int generatedInt = generator.generateInt();
-		return array[generatedInt];
+		return array[generator.generateInt()];
 	}
 }
