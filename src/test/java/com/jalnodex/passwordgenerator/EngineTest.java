@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Rules the jobs rest on: the engine's filters and options, the saver, the random generator and
- * the fonts.
+ * The rules under the app's pages: the engine's filters and options, the saver, the random
+ * generator and the fonts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EngineTest {

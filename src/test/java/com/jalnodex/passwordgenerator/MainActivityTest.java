@@ -30,7 +30,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The jobs of the app, each run from MainActivity as a user starts it.
+ * What a user does in the app, each run from MainActivity as a user starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
